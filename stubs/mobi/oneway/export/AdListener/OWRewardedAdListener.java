@@ -1,0 +1,5 @@
+// Stand-in for the Oneway SDK, which no registry here serves.
+package mobi.oneway.export.AdListener;
+
+public interface OWRewardedAdListener extends OWVideoAdListener {
+}
