@@ -1,53 +1,20 @@
-// Stand-in for the MBridge SDK, which no registry here serves: serves one interstitial video a
-// load, with no network and no player.
+// Stand-in for the MBridge SDK, which no registry here serves: its interstitial video handler.
 package com.mbridge.msdk.interstitialvideo.out;
 
 import android.content.Context;
 
-import com.mbridge.msdk.MBridgeSDK;
+import com.mbridge.msdk.out.MBVideoHandler;
 
-public class MBInterstitialVideoHandler {
-    private static final String SOURCE = "stand-in";
-
-    private final String placementId;
-    private final String unitId;
-    private InterstitialVideoListener listener;
-    private boolean ready;
-
+public class MBInterstitialVideoHandler extends MBVideoHandler<InterstitialVideoListener> {
     public MBInterstitialVideoHandler(Context context, String placementId, String unitId) {
-        this.placementId = placementId;
-        this.unitId = unitId;
+        super(context, placementId, unitId);
     }
 
     public void setInterstitialVideoListener(InterstitialVideoListener listener) {
         this.listener = listener;
     }
 
-    public void playVideoMute(int muteMode) {
-    }
-
-    public void load() {
-        if (!MBridgeSDK.isInit() || placementId.isEmpty() || unitId.isEmpty()) {
-            listener.onVideoLoadFail("MBridge is not set up, or the placement or unit id is empty");
-            return;
-        }
-        ready = true;
-        listener.onLoadSuccess(unitId, SOURCE);
-        listener.onVideoLoadSuccess(unitId, SOURCE);
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
     public void show() {
-        if (!ready) {
-            listener.onShowFail("no video is loaded");
-            return;
-        }
-        ready = false;
-        listener.onAdShow();
-        listener.onVideoComplete(unitId, SOURCE);
-        listener.onAdClose(true);
+        play(() -> listener.onAdClose(true));
     }
 }
