@@ -7,12 +7,14 @@ public class AdSlot {
     private final int adCount;
     private final float expressViewWidth;
     private final float expressViewHeight;
+    private final String userId;
 
     private AdSlot(Builder builder) {
         codeId = builder.codeId;
         adCount = builder.adCount;
         expressViewWidth = builder.expressViewWidth;
         expressViewHeight = builder.expressViewHeight;
+        userId = builder.userId;
     }
 
     String getCodeId() {
@@ -31,11 +33,16 @@ public class AdSlot {
         return expressViewHeight;
     }
 
+    String getUserID() {
+        return userId;
+    }
+
     public static class Builder {
         private String codeId;
         private int adCount = 1;
         private float expressViewWidth;
         private float expressViewHeight;
+        private String userId;
 
         public Builder setCodeId(String codeId) {
             this.codeId = codeId;
@@ -66,6 +73,7 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
+            this.userId = userId;
             return this;
         }
 

@@ -63,7 +63,7 @@ public class TTAdNative {
             listener.onError(LOAD_REFUSED, refusal);
             return;
         }
-        listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+        listener.onRewardVideoAdLoad(new TTRewardVideoAd(slot.getUserID()));
         listener.onRewardVideoCached();
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the CSJ SDK, which no registry here serves: a reward video that plays through at
-// once when shown, and only once.
+// once when shown, and only once. The reward is verified only for a request that names the user to
+// credit.
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -24,10 +25,12 @@ public class TTRewardVideoAd {
         void onSkippedVideo();
     }
 
+    private final String userId;
     private RewardAdInteractionListener listener;
     private boolean shown;
 
-    TTRewardVideoAd() {
+    TTRewardVideoAd(String userId) {
+        this.userId = userId;
     }
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
@@ -41,7 +44,7 @@ public class TTRewardVideoAd {
         shown = true;
         listener.onAdShow();
         listener.onVideoComplete();
-        listener.onRewardVerify(true, REWARD_AMOUNT, REWARD_NAME);
+        listener.onRewardVerify(userId != null && !userId.isEmpty(), REWARD_AMOUNT, REWARD_NAME);
         listener.onAdClose();
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Oneway SDK, which no registry here serves: what its rewarded and interstitial
-// ads share here. One load serves one ad, with no network and no player.
+// ads share here. One load serves one ad, with no network and no player; shown on a finishing
+// activity, it ends with an error.
 package mobi.oneway.export.Ad;
 
 import android.app.Activity;
@@ -40,8 +41,9 @@ public abstract class OWVideoAd {
             return;
         }
         ready = false;
+        OnewayAdCloseType closeType = activity.isFinishing() ? OnewayAdCloseType.ERROR : OnewayAdCloseType.COMPLETED;
         listener.onAdShow(placementId);
-        listener.onAdFinish(placementId, OnewayAdCloseType.COMPLETED, tag);
-        listener.onAdClose(placementId, OnewayAdCloseType.COMPLETED);
+        listener.onAdFinish(placementId, closeType, tag);
+        listener.onAdClose(placementId, closeType);
     }
 }

@@ -290,8 +290,10 @@ public class OneAdControl implements IAdControl {
 
                 UMEventManager.SendUmengEvent("ALL_REWARD_COMPLETE");
                 UMEventManager.SendUmengEvent("ONE_REWARD_COMPLETE");
-                // The reward is granted from onAdFinish, whatever closeType reports.
-                onSendReward();
+                // The reward is granted from onAdFinish, only when closeType reports a completed view.
+                if (closeType == OnewayAdCloseType.COMPLETED) {
+                    onSendReward();
+                }
             }
 
             @Override

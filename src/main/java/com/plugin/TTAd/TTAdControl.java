@@ -138,10 +138,11 @@ public class TTAdControl {
                             Log.d(TAG, "showRewardVideoAd() onAdShow()");
                             UMEventManager.SendUmengEvent("ALL_REWARD_SHOW");
                             UMEventManager.SendUmengEvent("CSJ_REWARD_SHOW");
-                            // The ad is used once it shows. The flag is cleared here so no second
+                            // The ad is used once it shows. The flags are cleared here so no second
                             // show is offered. The closed handler runs at show time, not in
                             // onAdClose.
                             isCSJVideoLoad = false;
+                            isCSJVideoCached = false;
                             AdConfigManager.onVideoAdClosedHandler();
                         }
 
@@ -179,9 +180,11 @@ public class TTAdControl {
                             Log.d(TAG, "showRewardVideoAd() onRewardVerify()" + rewardVerify + " " + rewardAmount + " " + rewardName);
                             UMEventManager.SendUmengEvent("ALL_REWARD_ONREWARD");
                             UMEventManager.SendUmengEvent("CSJ_REWARD_ONREWARD");
-                            // The reward is granted only on onRewardVerify. Completing or skipping
-                            // the video does not grant it.
-                            sendReward();
+                            // The reward is granted only on a verified onRewardVerify. Completing or
+                            // skipping the video does not grant it.
+                            if (rewardVerify) {
+                                sendReward();
+                            }
                         }
 
                         @Override
@@ -206,6 +209,7 @@ public class TTAdControl {
         {
             isCSJVideoLoad = false;
             Log.e(TAG, "loadRewardVideoAd() 穿山甲激励视频加载出错" + e.toString());
+            AdConfigManager.onVideoAdPreLoadFailHandler();
         }
     }
 
@@ -291,6 +295,7 @@ public class TTAdControl {
                     Log.d(TAG, "loadFullVideoAd() onError " + code + message);
 
                     isCSJFullVideoLoad = false;
+                    cSJErrorFullNum++;
 
                     AdConfigManager.onInterstitialFullAdPreLoadFail();
                 }
@@ -300,6 +305,7 @@ public class TTAdControl {
         {
             isCSJFullVideoLoad = false;
             Log.e(TAG, "loadFullVideoAd() 穿山甲全屏视频加载出错");
+            AdConfigManager.onInterstitialFullAdPreLoadFail();
         }
     }
 
@@ -326,7 +332,8 @@ public class TTAdControl {
     public void showRewardVideoAd()
     {
         Log.d(TAG, "showRewardVideoAd()");
-        // This gate uses the cached flag, which is set by both the load and cache callbacks.
+        // This gate uses the cached flag, which is set by both the load and cache callbacks and
+        // cleared on show.
         if (mttRewardVideoAd != null && isCSJVideoCached) {
             SDKManager.getInstance().getMainActivity().runOnUiThread(new Runnable() {
 
@@ -375,6 +382,7 @@ public class TTAdControl {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                hideOrDestroyTTNativeExpressAd();
                 mTTNativeExpressAd = ads.get(0);
                 bindAdListener(mTTNativeExpressAd);
                 mTTNativeExpressAd.render();

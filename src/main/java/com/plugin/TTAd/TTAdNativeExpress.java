@@ -85,6 +85,9 @@ public class TTAdNativeExpress {
                 Log.d(TAG, "onNativeExpressAdLoad() size = " + ads.size());
 
                 mIsAdLoaded = true;
+                if (mTTNativeExpressAd != null) {
+                    mTTNativeExpressAd.destroy();
+                }
                 mTTNativeExpressAd = ads.get(0);
                 bindAdListener(mTTNativeExpressAd);
                 bindDislike(mTTNativeExpressAd);
@@ -95,7 +98,8 @@ public class TTAdNativeExpress {
     }
 
     /**
-     * This only clears the container views. The ad object stays alive until onDestory.
+     * This only clears the container views. The ad object stays alive until onDestory or the next
+     * loaded ad.
      */
     public void hideNativeAd()
     {

@@ -88,7 +88,6 @@ public class YLBAdControl
                         // Cleared only after showRewardVideoAd returns. If that call throws, the
                         // flag stays true and the catch below shows the toast.
                         _isCanPlayRewardVideo = false;
-                        AdConfigManager.onVideoAdClosedHandler();
                     }
                     else
                     {
@@ -149,8 +148,8 @@ public class YLBAdControl
                 .build();
 
         // Catches synchronous failures of the request, including the RuntimeException thrown when
-        // YLBAdManagerHolder was never initialised. Unlike onError, this path does not call the
-        // preload-fail handler.
+        // YLBAdManagerHolder was never initialised. Like onError, this path calls the preload-fail
+        // handler.
         try
         {
             // Sent before the request, so attempts that then throw are counted as loads too.
@@ -200,8 +199,8 @@ public class YLBAdControl
                             UMEventManager.SendUmengEvent("ALL_REWARD_SHOW");
                             UMEventManager.SendUmengEvent("YLB_REWARD_SHOW");
 
-                            // The same handler also runs right after showRewardVideoAd in
-                            // playRewardVideoAd, so one play can reach it twice.
+                            // As in the other controls, the host's closed handler runs when the ad
+                            // shows; onAdClose only logs.
                             AdConfigManager.onVideoAdClosedHandler();
 
                         }
@@ -290,6 +289,8 @@ public class YLBAdControl
             isFailed = true;
 
             Log.e("YLBAdControl", "优量宝激励视频加载出错");
+
+            AdConfigManager.onVideoAdPreLoadFailHandler();
 
         }
 

@@ -29,6 +29,15 @@ public class OneAdControlTest extends AdTestBase {
     }
 
     @Test
+    public void rewardVideoEndedByAnErrorGrantsNothing() {
+        one.loadRewardAdDefault();
+        activity.finish();
+        one.showRewardAd();
+
+        assertEquals(List.of("onVideoAdClosedHandler"), events);
+    }
+
+    @Test
     public void emptySlotIdsAreReportedAsPreloadFailures() {
         one.loadRewardAd("");
         one.loadIntersticeAd(null);

@@ -30,6 +30,9 @@ public class TTAdControlTest extends AdTestBase {
         assertFalse(tt.hasRewardVideoValid());
         assertTrue(events.contains("onSendReward"));
         assertTrue(umeng().contains("CSJ_REWARD_ONREWARD"));
+
+        tt.showRewardVideoAd();
+        assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -42,6 +45,11 @@ public class TTAdControlTest extends AdTestBase {
         tt.loadRewardVideoAd("");
         assertEquals(List.of("onVideoAdPreLoadFailHandler"), events);
         assertEquals(errors + 1, TTAdControl.cSJErrorRewardNum);
+
+        SDKManager.getInstance().setToken("");
+        tt.loadRewardVideoAdDefault();
+        tt.showRewardVideoAd();
+        assertFalse(events.contains("onSendReward"));
     }
 
     @Test

@@ -25,6 +25,7 @@ public class YLBAdControlTest extends AdTestBase {
 
         assertFalse(ylb.hasRewardVideoValid());
         assertEquals(1, Collections.frequency(events, "onSendReward"));
+        assertEquals(1, Collections.frequency(events, "onVideoAdClosedHandler"));
         assertTrue(umeng().contains("YLB_REWARD_ONREWARD"));
     }
 }
