@@ -11,7 +11,7 @@ public class MitAdManagerHolder {
 
 
     private static boolean sInit;
-    private static String TAG = "OWAdManagerHolder";
+    private static String TAG = "MitAdManagerHolder";
 
     public static void init(Context context) {
         doInit(context);
