@@ -82,8 +82,7 @@ public class TTAdControl {
     //加载激励视频广告
     public void loadRewardVideoAdDefault()
     {
-        String id = "REWARD_VIDEO_CODE_ID";
-        loadRewardVideoAd(id);
+        loadRewardVideoAd("REWARD_VIDEO_CODE_ID");
     }
 
     /**
@@ -218,8 +217,7 @@ public class TTAdControl {
      */
     public void loadFullVideoAdDefault()
     {
-        String id = "FULL_VIDEO_CODE_ID";
-        loadFullVideoAd(id);
+        loadFullVideoAd("FULL_VIDEO_CODE_ID");
     }
 
 

@@ -185,33 +185,28 @@ public class TTAdNativeExpress {
                 // never reset.
                 if (!mHasShowDownloadActive) {
                     mHasShowDownloadActive = true;
-                    String title = "setDownloadListener() onDownloadActive() 下载中，点击暂停 ";
-                    Log.d(TAG, title);
+                    Log.d(TAG, "setDownloadListener() onDownloadActive() 下载中，点击暂停 ");
                 }
             }
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                String title = "setDownloadListener() onDownloadPaused() 下载暂停，点击继续 ";
-                Log.d(TAG, title);
+                Log.d(TAG, "setDownloadListener() onDownloadPaused() 下载暂停，点击继续 ");
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                String title = "setDownloadListener() onDownloadFailed() 下载失败，点击重新下载 ";
-                Log.d(TAG, title);
+                Log.d(TAG, "setDownloadListener() onDownloadFailed() 下载失败，点击重新下载 ");
             }
 
             @Override
             public void onInstalled(String fileName, String appName) {
-                String title = "setDownloadListener() onInstalled() 安装完成，点击图片打开 ";
-                Log.d(TAG, title);
+                Log.d(TAG, "setDownloadListener() onInstalled() 安装完成，点击图片打开 ");
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                String title = "setDownloadListener() onDownloadFinished() 下载完成，点击安装 ";
-                Log.d(TAG, title);
+                Log.d(TAG, "setDownloadListener() onDownloadFinished() 下载完成，点击安装 ");
             }
         });
     }

@@ -123,9 +123,7 @@ public class YLBAdControl
         // The main activity is switched to portrait before every default request.
         SDKManager.getInstance().getMainActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        String postId = "YOUR_SLOT_ID";
-
-        loadRewardVideoAd(postId);
+        loadRewardVideoAd("YOUR_SLOT_ID");
     }
 
     /**
