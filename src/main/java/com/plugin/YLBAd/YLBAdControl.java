@@ -178,7 +178,7 @@ public class YLBAdControl
                     if (ad != null)
                     {
 
-                        Log.d("MainActivity", "激励视频广告请求成功，在合适的地方调用showRewardVideoAd方法");
+                        Log.d(TAG, "激励视频广告请求成功，在合适的地方调用showRewardVideoAd方法");
 
                         _isCanPlayRewardVideo = true;
                         isFailed = false;
@@ -286,7 +286,7 @@ public class YLBAdControl
 
             isFailed = true;
 
-            Log.e("YLBAdControl", "优量宝激励视频加载出错");
+            Log.e(TAG, "优量宝激励视频加载出错");
 
             AdConfigManager.onVideoAdPreLoadFailHandler();
 
